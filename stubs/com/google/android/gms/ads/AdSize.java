@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ad SDK's AdSize (the ad service is not served here): only the banner size the
+ * app asks for.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
