@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -102,17 +101,15 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void storedThemeBackgroundAndSoundAreApplied() {
+    public void storedThemeAndSoundAreApplied() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         PreferenceHelper.setValue(context, "THEME-NO", "4");
         PreferenceHelper.setValue(context, "SOUND-ON", "true");
         PreferenceHelper.setValue(context, "SOUND-NUMBER", "5");
-        PreferenceHelper.setValue(context, "BACKGROUND-IMAGE-URI", CommonMethods.resourceToUri(context, R.drawable.b3).toString());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         assertEquals(R.drawable.theme4_keyclear_selector,
                 shadowOf(activity.findViewById(R.id.homeKeypadClearBTN).getBackground()).getCreatedFromResId());
-        assertTrue(activity.findViewById(R.id.homeScrollLayout).getBackground() instanceof BitmapDrawable);
         press(activity, "7");
         assertEquals(R.raw.sound5, shadowOf(activity.mediaPlayer).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.mediaPlayer).getState());

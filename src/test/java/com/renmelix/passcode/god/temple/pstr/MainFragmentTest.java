@@ -3,6 +3,7 @@ package com.renmelix.passcode.god.temple.pstr;
 import static com.renmelix.passcode.god.temple.pstr.PassKeyFragmentTest.press;
 import static com.renmelix.passcode.god.temple.pstr.PassKeyFragmentTest.shownFragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,7 +125,7 @@ public class MainFragmentTest {
         chooseTile(R.id.backgroundGrid, 5);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(button).performClick();
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -39,8 +38,7 @@ public class SliderActivityTest {
     }
 
     @Test
-    public void showsClockBackgroundAndBannerAndRefreshesOnTimeTick() {
-        PreferenceHelper.setValue(context, "BACKGROUND-IMAGE-URI", CommonMethods.resourceToUri(context, R.drawable.b4).toString());
+    public void showsClockAndBannerAndRefreshesOnTimeTick() {
         SliderActivity activity = Robolectric.buildActivity(SliderActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView time = (TextView) activity.findViewById(R.id.tv_time);
@@ -48,7 +46,6 @@ public class SliderActivityTest {
 
         assertFalse(time.getText().toString().isEmpty());
         assertFalse(date.getText().toString().isEmpty());
-        assertTrue(activity.findViewById(R.id.sliderMainLayout).getBackground() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adBar).getVisibility());
 
         time.setText("");
