@@ -1,5 +1,6 @@
 package com.renmelix.passcode.god.temple.pstr;
 
+import static com.renmelix.passcode.god.temple.pstr.PassKeyFragmentTest.mark;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +41,6 @@ public class HomeActivityTest {
             int id = key == 'B' ? R.id.homeKeypadBackBTN : key == 'C' ? R.id.homeKeypadClearBTN : KEYS[key - '0'];
             activity.findViewById(id).performClick();
         }
-    }
-
-    private static int mark(HomeActivity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

@@ -53,7 +53,7 @@ public class PassKeyFragmentTest {
         return ((TextView) activity.findViewById(R.id.passInfoLBL)).getText().toString();
     }
 
-    private int mark(Activity activity, int id) {
+    static int mark(Activity activity, int id) {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
