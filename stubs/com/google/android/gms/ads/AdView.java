@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad SDK's banner view (the ad service is not served here). Like a test ad, every
- * load succeeds: the listener hears onAdLoaded on the main thread after loadAd returns.
+ * load succeeds: the listener hears onAdLoaded on the main thread after loadAd returns, unless
+ * destroy() has dropped it.
  */
 package com.google.android.gms.ads;
 
@@ -36,5 +37,9 @@ public class AdView extends FrameLayout {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 }

@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 /**
  * Grid of preset backgrounds plus an add-photo tile. Every choice is stored as a URI string under
@@ -132,7 +133,7 @@ public class BackgroundFragment extends Fragment {
 					try{
 						PreferenceHelper.setValue(getActivity(), "BACKGROUND-IMAGE-URI", selectedImage.toString());
 					} catch(Exception e) {
-						
+						Toast.makeText(getActivity(), "Image not saved..", Toast.LENGTH_SHORT).show();
 					}
 				}
 				break;

@@ -156,6 +156,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             Uri imageUri = Uri.parse(bgImage);
             InputStream inputStream = getContentResolver().openInputStream(imageUri);
             Drawable yourDrawable = Drawable.createFromStream(inputStream, imageUri.toString());
+            inputStream.close();
             if (Build.VERSION.SDK_INT <= 15) {
                 homeScrollLayout.setBackgroundDrawable(yourDrawable);
             } else {
@@ -270,6 +271,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         if (Boolean.parseBoolean(PreferenceHelper.getValue(getApplicationContext(), "SOUND-ON", "false"))) {
 
             int storedSound = Integer.parseInt(PreferenceHelper.getValue(getApplicationContext(), "SOUND-NUMBER", "1"));
+            if (mediaPlayer != null) mediaPlayer.release();
             switch (storedSound) {
                 case 1:
                     mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.sound1);
@@ -535,6 +537,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         destroyFlag = false;
         Log.e("destroy", "destroy");
         manager.removeViewImmediate(view);
+        if (mediaPlayer != null) mediaPlayer.release();
+        if (adView != null) adView.destroy();
     }
 
     @Override

@@ -215,8 +215,12 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
 		case R.id.rateUsLayout:
 			loadFullScreenAd();
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri
-					.parse("market://details?id=com.renmelix.passcode.god.temple.pstr")));
+			try {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri
+						.parse("market://details?id=com.renmelix.passcode.god.temple.pstr")));
+			} catch (ActivityNotFoundException anfe) {
+				// donothing
+			}
 			break;
 
 		case R.id.moreAppLayout:

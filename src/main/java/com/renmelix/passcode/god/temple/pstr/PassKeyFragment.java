@@ -194,6 +194,7 @@ public class PassKeyFragment extends Fragment implements View.OnClickListener {
 		
 		if(Boolean.parseBoolean(PreferenceHelper.getValue(getActivity(), "SOUND-ON", "false"))){
 			int soundNumber =  Integer.parseInt(PreferenceHelper.getValue(getActivity(), "SOUND-NUMBER", "1"));
+			if (mediaPlayer != null) mediaPlayer.release();
 			
 			switch (soundNumber) {
 			case 1:

@@ -158,6 +158,7 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 					backgroundPath);
 			Drawable yourDrawable = Drawable.createFromStream(inputStream,
 					backgroundPath.toString());
+			inputStream.close();
 
 			// setBackground exists only from API 16; older versions need the deprecated call.
 			if (android.os.Build.VERSION.SDK_INT <= 15) {
@@ -247,6 +248,7 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 		if (isTimeReceiverRegistered) {
 			unregisterReceiver(timeChangeReceiver);
 		}
+		if (adView != null) adView.destroy();
 	}
 	
 	private boolean isNetworkAvailable() {

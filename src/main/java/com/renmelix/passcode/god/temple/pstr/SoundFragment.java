@@ -82,6 +82,12 @@ public class SoundFragment extends Fragment implements View.OnClickListener {
 		}
 		return view;
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (mediaPlayer != null) mediaPlayer.release();
+	}
 	
 	private void findViewId(View view){
 		
@@ -171,8 +177,8 @@ public class SoundFragment extends Fragment implements View.OnClickListener {
 			PreferenceHelper.setValue(getActivity(), "SOUND-NUMBER", "1");
 			break;
 		case R.id.playSound1IMG:
-			// Each tap creates a new player and overwrites the field, so earlier players are no
-			// longer referenced here.
+			// Each tap releases the earlier player before a new one takes the field.
+			if (mediaPlayer != null) mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sound1);
 			mediaPlayer.start();
 			break;
@@ -187,6 +193,7 @@ public class SoundFragment extends Fragment implements View.OnClickListener {
 			PreferenceHelper.setValue(getActivity(), "SOUND-NUMBER", "2");
 			break;
 		case R.id.playSound2IMG:
+			if (mediaPlayer != null) mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sound2);
 			mediaPlayer.start();
 			break;
@@ -201,6 +208,7 @@ public class SoundFragment extends Fragment implements View.OnClickListener {
 			PreferenceHelper.setValue(getActivity(), "SOUND-NUMBER", "3");
 			break;
 		case R.id.playSound3IMG:
+			if (mediaPlayer != null) mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sound3);
 			mediaPlayer.start();
 			break;
@@ -215,6 +223,7 @@ public class SoundFragment extends Fragment implements View.OnClickListener {
 			PreferenceHelper.setValue(getActivity(), "SOUND-NUMBER", "4");
 			break;
 		case R.id.playSound4IMG:
+			if (mediaPlayer != null) mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sound4);
 			mediaPlayer.start();
 			break;
@@ -229,6 +238,7 @@ public class SoundFragment extends Fragment implements View.OnClickListener {
 			PreferenceHelper.setValue(getActivity(), "SOUND-NUMBER", "5");
 			break;
 		case R.id.playSound5IMG:
+			if (mediaPlayer != null) mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sound5);
 			mediaPlayer.start();
 			break;
@@ -243,6 +253,7 @@ public class SoundFragment extends Fragment implements View.OnClickListener {
 			PreferenceHelper.setValue(getActivity(), "SOUND-NUMBER", "6");
 			break;
 		case R.id.playSound6IMG:
+			if (mediaPlayer != null) mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sound6);
 			mediaPlayer.start();
 			break;

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -102,7 +103,11 @@ public class HomeActivityTest {
         PreferenceHelper.setValue(context, "THEME-NO", "4");
         PreferenceHelper.setValue(context, "SOUND-ON", "true");
         PreferenceHelper.setValue(context, "SOUND-NUMBER", "5");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        MediaPlayer first = activity.mediaPlayer;
+        controller.pause().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         assertEquals(R.drawable.theme4_keyclear_selector,
                 shadowOf(activity.findViewById(R.id.homeKeypadClearBTN).getBackground()).getCreatedFromResId());

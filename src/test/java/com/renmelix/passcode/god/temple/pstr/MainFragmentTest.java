@@ -167,11 +167,15 @@ public class MainFragmentTest {
             assertEquals(i == 3 ? View.VISIBLE : View.INVISIBLE, activity.findViewById(mark).getVisibility());
         }
         SoundFragment sounds = (SoundFragment) shownFragment(activity);
-        assertEquals(R.raw.sound5, shadowOf(sounds.mediaPlayer).getSourceResId());
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(sounds.mediaPlayer).getState());
+        MediaPlayer first = sounds.mediaPlayer;
+        assertEquals(R.raw.sound5, shadowOf(first).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(first).getState());
+        click(R.id.playSound2IMG);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         click(R.id.backLBL);
         assertTrue(shownFragment(activity) instanceof MainFragment);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sounds.mediaPlayer).getState());
 
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         press(next, "1");
@@ -181,13 +185,14 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void rateUsOpensTheMarketAndMoreAppsFailsQuietly() {
+    public void rateUsOpensTheMarketAndBothLinksFailQuietlyWithoutAHandler() {
         click(R.id.rateUsLayout);
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.renmelix.passcode.god.temple.pstr", rate.getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(R.id.rateUsLayout);
         click(R.id.moreAppLayout);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
