@@ -6,8 +6,8 @@ import android.content.Intent;
 
 public class BootCompleteReceiver extends BroadcastReceiver {
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent) {
+    public void onReceive(Context context, Intent intent) {
     	// Runs clearPreference on every broadcast this receiver gets, whatever its action.
-    	PreferenceHelper.clearPreference(paramContext);
+    	PreferenceHelper.clearPreference(context);
     }
 }
