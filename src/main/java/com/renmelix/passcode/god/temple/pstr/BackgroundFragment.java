@@ -1,6 +1,7 @@
 package com.renmelix.passcode.god.temple.pstr;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -69,7 +70,7 @@ public class BackgroundFragment extends Fragment {
 					// After a preset is chosen, the main settings screen replaces this fragment in
 					// the same container.
 					FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-					ft.replace(R.id.container, (android.support.v4.app.Fragment) new MainFragment(), "Main Fragment");
+					ft.replace(R.id.container, new MainFragment(), "Main Fragment");
 					ft.commit();
 				}
 			}
@@ -100,7 +101,7 @@ public class BackgroundFragment extends Fragment {
 				// The dialog is dismissed before launching, so it is not still showing when the
 				// result returns.
 				pickImageDialog.dismiss();	
-				Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE); 
+				Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); 
 				// Started from the fragment, so the result comes back to this fragment's
 				// onActivityResult with the same request code.
 				startActivityForResult(cameraIntent, CAMERA_REQUEST);
@@ -126,7 +127,7 @@ public class BackgroundFragment extends Fragment {
 		
 		switch (requestCode) {
 			case CAMERA_REQUEST:
-				if (resultCode == getActivity().RESULT_OK) {
+				if (resultCode == Activity.RESULT_OK) {
 					// The capture intent has no output URI, so only the small bitmap in the "data"
 					// extra comes back. It is turned into a URI before storing.
 					Uri selectedImage = CommonMethods.getImageUri(getActivity(), (Bitmap) data.getExtras().get("data"));
@@ -138,7 +139,7 @@ public class BackgroundFragment extends Fragment {
 				}
 				break;
 			case FILE_REQUEST:
-				if (resultCode == getActivity().RESULT_OK) {
+				if (resultCode == Activity.RESULT_OK) {
 					// Gallery picks already carry a content URI in getData().
 					Uri selectedImage = data.getData();
 					PreferenceHelper.setValue(getActivity(), "BACKGROUND-IMAGE-URI", selectedImage.toString());

@@ -35,7 +35,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 	LinearLayout mainLayout;
 	ImageView activeDeactiveLockBTN, activeDeactiveSliderLockBTN;
 
-	com.google.android.gms.ads.InterstitialAd interstitialAd;
+	InterstitialAd interstitialAd;
 
 	@SuppressLint("InflateParams")
 	@Override
@@ -190,7 +190,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 			loadFullScreenAd();
 			FragmentTransaction ft = getActivity().getSupportFragmentManager()
 					.beginTransaction();
-			ft.replace(R.id.container, (android.support.v4.app.Fragment) new ThemeFragment(),
+			ft.replace(R.id.container, new ThemeFragment(),
 					"Theme Fragment");
 			ft.commit();
 			break;
@@ -199,7 +199,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 			loadFullScreenAd();
 			FragmentTransaction ft1 = getActivity()
 					.getSupportFragmentManager().beginTransaction();
-			ft1.replace(R.id.container, (android.support.v4.app.Fragment) new BackgroundFragment(),
+			ft1.replace(R.id.container, new BackgroundFragment(),
 					"Background Fragment");
 			ft1.commit();
 			break;
@@ -208,7 +208,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 			loadFullScreenAd();
 			FragmentTransaction ft2 = getActivity().getSupportFragmentManager()
 					.beginTransaction();
-			ft2.replace(R.id.container, (android.support.v4.app.Fragment) new SoundFragment(),
+			ft2.replace(R.id.container, new SoundFragment(),
 					"Sound Fragment");
 			ft2.commit();
 			break;
@@ -272,7 +272,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 			// The counter is reset before loading, so a failed ad load still starts a fresh count.
 			SavePreferences("clickedCoundAD", 0);
 			// Create the interstitial.
-			interstitialAd = new com.google.android.gms.ads.InterstitialAd(
+			interstitialAd = new InterstitialAd(
 					getActivity());
 			interstitialAd
 					.setAdUnitId(getResources().getString(R.string.admob_intersitials));
