@@ -608,9 +608,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         second = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                int i = msg.what;
-
-                if (i == 121) {
+                if (msg.what == 121) {
                     adBar.setVisibility(View.VISIBLE);
                 }
                 return false;

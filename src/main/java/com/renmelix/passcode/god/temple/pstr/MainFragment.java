@@ -252,8 +252,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 	private int showPreferences(String key) {
 		SharedPreferences sharedPreferences = getActivity()
 				.getSharedPreferences("clickedCoundAD", android.content.Context.MODE_PRIVATE);
-		int savedPref = sharedPreferences.getInt(key, 0);
-		return savedPref;
+		return sharedPreferences.getInt(key, 0);
 	}
 
 	/**

@@ -353,7 +353,6 @@ public class PassKeyFragment extends Fragment implements View.OnClickListener {
 	@SuppressLint({ "NewApi", "DefaultLocale" })
 	private void passKeyPressed(String keyValue) {
 		passlength++;
-		String curntNumber1;
 		
 		if (passlength == 1) {
 			if(createPassCount == 0){
@@ -365,35 +364,23 @@ public class PassKeyFragment extends Fragment implements View.OnClickListener {
 			imageView1.setImageResource(R.drawable.lock_icon_pressed);
 		} else if (passlength == 2) {
 			if(createPassCount == 0){
-				curntNumber1 = password;
-				curntNumber1 += keyValue;
-				password = curntNumber1;
+				password += keyValue;
 			} else {
-				curntNumber1 = password2;
-				curntNumber1 += keyValue;
-				password2 = curntNumber1;
+				password2 += keyValue;
 			}
 			imageView2.setImageResource(R.drawable.lock_icon_pressed);
 		} else if (passlength == 3) {
 			if(createPassCount == 0){	
-				curntNumber1 = password;
-				curntNumber1 += keyValue;
-				password = curntNumber1;
+				password += keyValue;
 			} else {
-				curntNumber1 = password2;
-				curntNumber1 += keyValue;
-				password2 = curntNumber1;
+				password2 += keyValue;
 			}
 			imageView3.setImageResource(R.drawable.lock_icon_pressed);
 		} else if (passlength == 4) {
 			if(createPassCount == 0){
-				curntNumber1 = password;
-				curntNumber1 += keyValue;
-				password = curntNumber1;
+				password += keyValue;
 			} else {
-				curntNumber1 = password2;
-				curntNumber1 += keyValue;
-				password2 = curntNumber1;
+				password2 += keyValue;
 			}
 			
 			imageView4.setImageResource(R.drawable.lock_icon_pressed);
