@@ -157,7 +157,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             InputStream inputStream = getContentResolver().openInputStream(imageUri);
             Drawable yourDrawable = Drawable.createFromStream(inputStream, imageUri.toString());
             inputStream.close();
-            if (Build.VERSION.SDK_INT <= 15) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 homeScrollLayout.setBackgroundDrawable(yourDrawable);
             } else {
                 homeScrollLayout.setBackground(yourDrawable);

@@ -12,7 +12,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
+		if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
 			// The slider lock takes priority. The password screen opens only when the slider is
 			// off and the password is on.
 			if (Boolean.parseBoolean(PreferenceHelper.getValue(context, "SLIDER-ON", "false"))) {
@@ -25,7 +25,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 				launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(launchIntent);			
 			}
-		} else if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
+		} else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
 			if (Boolean.parseBoolean(PreferenceHelper.getValue(context, "SLIDER-ON", "false"))) {
 				Intent launchIntent = new Intent(context, SliderActivity.class);
 				launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -33,7 +33,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 				Intent launchIntent = new Intent(context, HomeActivity.class);
 				launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);		
 			}
-		} else if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+		} else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 			// After boot, HomeActivity starts regardless of either switch.
 			Intent launchIntent = new Intent(context, HomeActivity.class);
 			launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

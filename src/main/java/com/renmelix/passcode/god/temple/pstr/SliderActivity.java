@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -95,7 +96,7 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 		IntentFilter intentFilter = new IntentFilter();
 		// TIME_TICK fires once a minute, so the clock labels only refresh at that rate after the
 		// first direct set below.
-		intentFilter.addAction("android.intent.action.TIME_TICK");
+		intentFilter.addAction(Intent.ACTION_TIME_TICK);
 
 		timeChangeReceiver = new TimeChangeReceiver(tvTime, tvDate);
 		registerReceiver(timeChangeReceiver, intentFilter);
@@ -161,7 +162,7 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 			inputStream.close();
 
 			// setBackground exists only from API 16; older versions need the deprecated call.
-			if (android.os.Build.VERSION.SDK_INT <= 15) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 				sliderMainLayout.setBackgroundDrawable(yourDrawable);
 			} else {
 				sliderMainLayout.setBackground(yourDrawable);
