@@ -54,7 +54,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 
     AdView adView;
     FrameLayout adBar;
-    Handler second;
+    Handler bannerHandler;
 
     @SuppressLint("NewApi")
     @Override
@@ -155,12 +155,12 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             bgImage = PreferenceHelper.getValue(getApplicationContext(), "BACKGROUND-IMAGE-URI", null);
             Uri imageUri = Uri.parse(bgImage);
             InputStream inputStream = getContentResolver().openInputStream(imageUri);
-            Drawable yourDrawable = Drawable.createFromStream(inputStream, imageUri.toString());
+            Drawable backgroundDrawable = Drawable.createFromStream(inputStream, imageUri.toString());
             inputStream.close();
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-                homeScrollLayout.setBackgroundDrawable(yourDrawable);
+                homeScrollLayout.setBackgroundDrawable(backgroundDrawable);
             } else {
-                homeScrollLayout.setBackground(yourDrawable);
+                homeScrollLayout.setBackground(backgroundDrawable);
             }
         } catch (Exception e) {
 
@@ -605,7 +605,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 
     private void LoadBannerAd(FrameLayout frame) {
 
-        second = new Handler(new Handler.Callback() {
+        bannerHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == 121) {
@@ -619,7 +619,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 
         adView.setAdUnitId(getResources().getString(R.string.admob_banner));
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdListener(new BannerAdListner(this, second));
+        adView.setAdListener(new BannerAdListner(this, bannerHandler));
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
         frame.addView(adView, params);

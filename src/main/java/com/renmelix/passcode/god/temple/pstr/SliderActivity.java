@@ -59,7 +59,7 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 
 	FrameLayout adBar;
 	AdView adView;
-	Handler second;
+	Handler bannerHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -157,15 +157,15 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 					getApplicationContext(), "BACKGROUND-IMAGE-URI", null));
 			InputStream inputStream = getContentResolver().openInputStream(
 					backgroundPath);
-			Drawable yourDrawable = Drawable.createFromStream(inputStream,
+			Drawable backgroundDrawable = Drawable.createFromStream(inputStream,
 					backgroundPath.toString());
 			inputStream.close();
 
 			// setBackground exists only from API 16; older versions need the deprecated call.
 			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-				sliderMainLayout.setBackgroundDrawable(yourDrawable);
+				sliderMainLayout.setBackgroundDrawable(backgroundDrawable);
 			} else {
-				sliderMainLayout.setBackground(yourDrawable);
+				sliderMainLayout.setBackground(backgroundDrawable);
 			}
 
 		} catch (Exception e) {
@@ -261,7 +261,7 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 	
 	private void LoadBannerAd(final FrameLayout frame) {
 		
-		second = new Handler(new Handler.Callback() {
+		bannerHandler = new Handler(new Handler.Callback() {
 			
 			@Override
 			public boolean handleMessage(Message msg) {
@@ -282,7 +282,7 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 		adView.setAdSize(AdSize.SMART_BANNER);
 		
 		// The listener is given the handler above so it can post 121 back to this thread.
-		AdListener adListnerBanner = new BannerAdListner(this, second);
+		AdListener adListnerBanner = new BannerAdListner(this, bannerHandler);
 		adView.setAdListener(adListnerBanner);
 		
 		FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(
