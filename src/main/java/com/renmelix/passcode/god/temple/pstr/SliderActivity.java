@@ -27,7 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -282,8 +281,7 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 		adView.setAdSize(AdSize.SMART_BANNER);
 		
 		// The listener is given the handler above so it can post 121 back to this thread.
-		AdListener adListnerBanner = new BannerAdListner(this, bannerHandler);
-		adView.setAdListener(adListnerBanner);
+		adView.setAdListener(new BannerAdListner(this, bannerHandler));
 		
 		FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -291,8 +289,7 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 		
 		frame.addView(adView, layoutparams);
 		
-		AdRequest adrequest = new AdRequest.Builder().build();
-		adView.loadAd(adrequest);
+		adView.loadAd(new AdRequest.Builder().build());
 		System.out.println("admob called");
 	}
 	
